@@ -278,7 +278,7 @@ public class NettoInputApplet extends JApplet {
 			jl1_2.setFont(new Font("SansSerif", 0, 18));
 			FlowLayout flowLayout = new FlowLayout();
 			flowLayout.setHgap(0);
-			flowLayout.setHgap(0);
+			flowLayout.setVgap(0);
 			jl0_3 = new JLabel();
 			jl0_3.setText(") + (");
 			jl0_3.setFont(new Font("SansSerif", 0, 18));
