@@ -3,7 +3,6 @@ import java.awt.Graphics;
 import java.awt.Image;
 
 import javax.swing.JPanel;
-import javax.swing.JSpinner;
 
 public class MyJPanel extends JPanel {
 
@@ -28,7 +27,7 @@ public class MyJPanel extends JPanel {
 		for (int i=0; i<this.getComponentCount(); i++) {
 			Component c = this.getComponent(i);
 			if(c.getClass().getName().equals("javax.swing.JSpinner")) {
-				((JSpinner) getComponent(i)).repaint();
+				c.repaint();
 			}		
 		}
     }

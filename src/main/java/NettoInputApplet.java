@@ -154,7 +154,7 @@ public class NettoInputApplet extends JApplet {
 		// transfer the arrays into the labels for display
 		for (int i=0; i<jsArray.length; i++) {
 			for (int j=0; j<jsArray[i].length; j++) {
-				jlArray[i][j].setText(((Integer) jsArray[i][j].getValue()).toString());
+				jlArray[i][j].setText(jsArray[i][j].getValue().toString());
 			}
 		}
 		
